@@ -1,0 +1,13 @@
+// Stand-in for the game's CommandManager.
+package net.minecraft;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public final class class_2170 {
+	public static <S> LiteralArgumentBuilder<S> method_9247(String literal) {
+		return new LiteralArgumentBuilder<>(literal);
+	}
+
+	public enum class_5364 {
+	}
+}
