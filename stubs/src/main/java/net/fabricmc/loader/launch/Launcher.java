@@ -23,12 +23,15 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
 		@Override
 		protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 			synchronized (getClassLoadingLock(name)) {
-				Class<?> type = findLoadedClass(name);
-				if (type != null || name.matches("(javax?|jdk|sun|org\\.(spongepowered|slf4j)|net\\.fabricmc\\.(api|loader\\.launch))\\..*")) {
-					return type != null ? type : super.loadClass(name, resolve);
+				if (name.matches("(javax?|jdk|sun|org\\.(spongepowered|slf4j)|net\\.fabricmc\\.(api|loader\\.launch))\\..*")) {
+					return super.loadClass(name, resolve);
 				}
-				byte[] bytes = transformer.transformClassBytes(name, name, read(name));
-				return defineClass(name, bytes, 0, bytes.length);
+				Class<?> type = findLoadedClass(name);
+				if (type == null) {
+					byte[] bytes = transformer.transformClassBytes(name, name, read(name));
+					type = defineClass(name, bytes, 0, bytes.length);
+				}
+				return type;
 			}
 		}
 	};
