@@ -4,7 +4,7 @@ package net.minecraft;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 public final class class_2170 {
-	public static <S> LiteralArgumentBuilder<S> method_9247(String literal) {
+	public static LiteralArgumentBuilder<class_2168> method_9247(String literal) {
 		return new LiteralArgumentBuilder<>(literal);
 	}
 

@@ -36,12 +36,12 @@ public final class VillagerDoorCommand {
 	 * looking at.
 	 */
 	private static void register(CommandDispatcher<class_2168> dispatcher) {
-		dispatcher.register(class_2170.<class_2168>method_9247("villagerdoor")
-			.then(class_2170.<class_2168>method_9247("lock")
+		dispatcher.register(class_2170.method_9247("villagerdoor")
+			.then(class_2170.method_9247("lock")
 				.executes(VillagerDoorCommand::lockDoor))
-			.then(class_2170.<class_2168>method_9247("unlock")
+			.then(class_2170.method_9247("unlock")
 				.executes(VillagerDoorCommand::unlockDoor))
-			.then(class_2170.<class_2168>method_9247("status")
+			.then(class_2170.method_9247("status")
 				.executes(VillagerDoorCommand::statusDoor)));
 	}
 
