@@ -92,8 +92,7 @@ public final class VillagerDoorCommand {
 			return 0;
 		}
 
-		boolean locked = VillagerDoorLockManager.isDoorLocked(target.world(), target.lowerPos(), target.lowerState());
-		if (locked) {
+		if (VillagerDoorLockManager.isDoorLocked(target.world(), target.lowerPos(), target.lowerState())) {
 			context.getSource().method_9226(() -> class_2561.method_43470("Door status: LOCKED for villagers."), false);
 		} else {
 			context.getSource().method_9226(() -> class_2561.method_43470("Door status: UNLOCKED for villagers."), false);
