@@ -30,22 +30,24 @@ public final class Main {
 				} else {
 					int at = words[0].equals("setblock") ? 1 : 2;
 					class_2338 pos = new class_2338(Integer.parseInt(words[at]), Integer.parseInt(words[at + 1]), Integer.parseInt(words[at + 2]));
-					class_1308 mob = words[0].equals("villager") ? new class_1646() : new class_1308();
-					mob.world = world;
-					class_2680 state = world.method_8320(pos);
 					if (at == 1) {
 						class_2248 block = blocks.get(words[4]);
 						boolean door = block instanceof class_2323;
-						state = new class_2680(block, door ? Map.of(class_2323.field_10946, class_2756.field_12607, class_2323.field_10945, false) : Map.of());
+						class_2680 state = new class_2680(block, door ? Map.of(class_2323.field_10946, class_2756.field_12607, class_2323.field_10945, false) : Map.of());
 						world.blocks.put(pos, state);
 						if (door) {
 							world.blocks.put(pos.method_10084(), state.method_11657(class_2323.field_10946, class_2756.field_12609));
 						}
-					} else if (words[1].equals("open")) {
-						((class_2323) state.method_26204()).method_10033(mob, world, state, pos, true);
-						System.out.println(world.method_8320(pos).method_11654(class_2323.field_10945) ? "open" : "closed");
 					} else {
-						System.out.println(new class_14().method_25(world, pos.x(), pos.y(), pos.z(), mob));
+						class_1308 mob = words[0].equals("villager") ? new class_1646() : new class_1308();
+						mob.world = world;
+						if (words[1].equals("open")) {
+							class_2680 state = world.method_8320(pos);
+							((class_2323) state.method_26204()).method_10033(mob, world, state, pos, true);
+							System.out.println(world.method_8320(pos).method_11654(class_2323.field_10945) ? "open" : "closed");
+						} else {
+							System.out.println(new class_14().method_25(world, pos.x(), pos.y(), pos.z(), mob));
+						}
 					}
 				}
 			} catch (Exception e) {
